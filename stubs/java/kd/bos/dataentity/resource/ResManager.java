@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the host platform's resource manager: answers the default text, formatted only when
+ * arguments are given.
+ */
+package kd.bos.dataentity.resource;
+
+public final class ResManager {
+
+    private ResManager() {
+    }
+
+    public static String loadKDString(String text, String resourceId, String project, Object... args) {
+        return args == null || args.length == 0 ? text : String.format(text, args);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the host platform's open-API annotation @ApiErrorCode.
+ */
+package kd.bos.openapi.common.custom.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface ApiErrorCode {
+
+    String code();
+
+    String desc() default "";
+}
