@@ -43,9 +43,18 @@ public final class HostTestSupport {
 
     public static JsonNode post(String path, String body) {
         try {
+            return JacksonUtil.MAPPER.readTree(postText(path, body));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The answer's text as the host sends it. */
+    public static String postText(String path, String body) {
+        try {
             HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getAddress().getPort() + path))
                     .POST(HttpRequest.BodyPublishers.ofString(body)).build();
-            return JacksonUtil.MAPPER.readTree(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body());
+            return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (InterruptedException e) {
