@@ -9,10 +9,6 @@ public class KDBizException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    public KDBizException(String message) {
-        super(message);
-    }
-
     public KDBizException(ErrorCode errorCode, Object... args) {
         super(MessageFormat.format(errorCode.getMessage(), args));
     }

@@ -138,10 +138,6 @@ public class DynamicObject {
         return (DynamicObject) get(path);
     }
 
-    public DynamicObjectCollection getDynamicObjectCollection(String path) {
-        return (DynamicObjectCollection) get(path);
-    }
-
     /** A copy whose references hold only ids, as the store keeps rows. */
     public DynamicObject copy(boolean idsOnly) {
         DynamicObject copy = new DynamicObject(type);

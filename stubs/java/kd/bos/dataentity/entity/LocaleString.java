@@ -34,10 +34,6 @@ public class LocaleString extends LinkedHashMap<String, String> {
         put("en", value);
     }
 
-    public String getLocaleValue() {
-        return get("zh_CN");
-    }
-
     @Override
     public String toString() {
         return get("zh_CN");

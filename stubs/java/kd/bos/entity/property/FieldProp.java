@@ -28,10 +28,6 @@ public class FieldProp implements IDataEntityProperty {
         return name;
     }
 
-    public String getFieldType() {
-        return fieldType;
-    }
-
     @SuppressWarnings("unchecked")
     public Object convert(Object value) {
         if (value == null || (!"text".equals(fieldType) && "".equals(value))) {

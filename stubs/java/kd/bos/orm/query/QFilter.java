@@ -48,10 +48,6 @@ public class QFilter implements Serializable {
         return this;
     }
 
-    public String getProperty() {
-        return property;
-    }
-
     public boolean test(DynamicObject row) {
         return (matches(row) && ands.stream().allMatch(f -> f.test(row))) || ors.stream().anyMatch(f -> f.test(row));
     }
