@@ -3,7 +3,8 @@
  * host-entities.json (stubs) and the app's own from the resource its registration names. Each entity
  * lists "fields" (name -> text, long, int, decimal, boolean, date, mlang or a referenced entity), or
  * only "extra" fields beside the plain base-data ones (number, name, enable, status); "history" adds
- * iscurrentversion and datastatus, "mandatory" names the fields a save requires.
+ * iscurrentversion and datastatus, "mandatory" names the fields a save requires. Keys starting with "_" are
+ * comments.
  */
 package kd.bos.entity;
 
@@ -43,7 +44,11 @@ public class EntityMetadataCache {
     private static void read(String resource) {
         try (InputStream in = EntityMetadataCache.class.getClassLoader().getResourceAsStream(resource)) {
             JsonNode root = JacksonUtil.MAPPER.readTree(in);
-            root.fields().forEachRemaining(entry -> types.put(entry.getKey(), build(entry.getKey(), entry.getValue())));
+            root.fields().forEachRemaining(entry -> {
+                if (!entry.getKey().startsWith("_")) {
+                    types.put(entry.getKey(), build(entry.getKey(), entry.getValue()));
+                }
+            });
         } catch (IOException | IllegalArgumentException e) {
             throw new IllegalStateException("cannot read entity metadata " + resource, e);
         }

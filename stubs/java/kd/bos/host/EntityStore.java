@@ -1,7 +1,8 @@
 /*
  * Stand-in for the host platform's database: an in-memory entity store, one table of rows by id for
  * each entity. Rows are kept with references as ids and handed out as copies. The seed is a JSON
- * object of entity number -> list of rows (dates as yyyy-MM-dd, references as ids).
+ * object of entity number -> list of rows (dates as yyyy-MM-dd, references as ids); keys starting with "_"
+ * are comments.
  */
 package kd.bos.host;
 
@@ -30,16 +31,20 @@ public final class EntityStore {
     }
 
     /** Empties the store and loads the seed. */
+    @SuppressWarnings("unchecked")
     public static synchronized void load(InputStream seed) throws IOException {
-        Map<String, List<Map<String, Object>>> data = JacksonUtil.MAPPER.readValue(seed,
-                new TypeReference<Map<String, List<Map<String, Object>>>>() { });
+        Map<String, Object> data = JacksonUtil.MAPPER.readValue(seed, new TypeReference<Map<String, Object>>() { });
         tables = new HashMap<>();
         lastId = 0L;
-        data.forEach((entity, rows) -> rows.forEach(values -> {
-            DynamicObject row = new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
-            values.forEach(row::set);
-            put(row);
-        }));
+        data.forEach((entity, rows) -> {
+            if (!entity.startsWith("_")) {
+                for (Map<String, Object> values : (List<Map<String, Object>>) rows) {
+                    DynamicObject row = new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
+                    values.forEach(row::set);
+                    put(row);
+                }
+            }
+        });
     }
 
     public static synchronized long nextId() {
