@@ -162,7 +162,7 @@ public class AddEmployeeController implements Serializable {
             // Reflection exceptions from the BeanUtils calls and any runtime error end here; the
             // per-item results gathered so far are not returned in this case.
             LOGGER.error("AddEmployeeController execute fail", e);
-            return CustomApiResult.fail("hrpi.100007", ResManager.loadKDString("程序执行异常。","AddEmployeeController_6","hrmp-hrpi-mservice",new Object[0]));
+            return CustomApiResult.fail("hrpi.100007", ResManager.loadKDString("程序执行异常。","AddEmployeeController_7","hrmp-hrpi-mservice",new Object[0]));
         }
     }
 
@@ -342,10 +342,15 @@ public class AddEmployeeController implements Serializable {
                 });
                 OperationResult effectResult = operationService.localInvokeOperation("effect", dys, effectOption);
                 if (!effectResult.isSuccess()) {
-                    // An effect failure is only logged and rolled back; the success entries added
-                    // above stay in saveBaseModelList and are returned by buildFailResult under a
-                    // failed overall result.
+                    // An effect failure is logged and rolled back; the success entries added above
+                    // are replaced by hrpi.100005 failures, since the rollback discards their data.
                     LOGGER.error("kd.hrmp.hrpi.mservice.webapi.controller.AddEmployeeController.executeSaveBatch,effect fail", effectResult.getAllErrorOrValidateInfo());
+                    saveBaseModelList.removeIf(SaveBaseModel::isStatus);
+                    for (String empNumber : employeeNumberMap.values()) {
+                        List<String> errorList = new ArrayList<>();
+                        errorList.add(ResManager.loadKDString("事务变动记录保存失败。","AddEmployeeController_5","hrmp-hrpi-mservice",new Object[0]));
+                        buildFailItem(saveBaseModelList, "hrpi.100005", empNumber, errorList);
+                    }
                     required.markRollback();
                     return false;
                 }
