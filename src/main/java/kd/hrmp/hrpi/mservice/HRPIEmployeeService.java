@@ -103,9 +103,7 @@ public class HRPIEmployeeService implements IHRPIEmployeeService {
         Map<Long, Map<String, Object>> result = Maps.newHashMapWithExpectedSize(syncSysUserMap.size());
         // Re-keys the sync result from request objects to their employee ids; if two entries carry
         // the same id, the one iterated later overwrites the earlier.
-        syncSysUserMap.forEach((syncSysUser, map) -> {
-            Map map1 = result.put(syncSysUser.getEmployeeId(), map);
-        });
+        syncSysUserMap.forEach((syncSysUser, map) -> result.put(syncSysUser.getEmployeeId(), map));
         return result;
     }
 
@@ -113,10 +111,10 @@ public class HRPIEmployeeService implements IHRPIEmployeeService {
     public CalcServiceYearResult queryServiceLenByDate(CalcServiceYearParam calcServiceYearParam) {
         // A new handler per call keeps one request's parameters and result apart from another's;
         // the result is read only after handle() has run.
-        SingleDateServiceYearCalcHander hander = new SingleDateServiceYearCalcHander();
-        hander.setCalcServiceYearParam(calcServiceYearParam);
-        hander.handle();
-        return hander.getCalcServiceYearResult();
+        SingleDateServiceYearCalcHander handler = new SingleDateServiceYearCalcHander();
+        handler.setCalcServiceYearParam(calcServiceYearParam);
+        handler.handle();
+        return handler.getCalcServiceYearResult();
     }
 
     @Override
@@ -140,12 +138,12 @@ public class HRPIEmployeeService implements IHRPIEmployeeService {
         CalcServiceYearParam param = convertToCalcServiceYearParam(calcServiceYearParam);
         
         // 创建计算处理器并执行计算
-        SingleDateServiceYearCalcHander hander = new SingleDateServiceYearCalcHander();
+        SingleDateServiceYearCalcHander handler = new SingleDateServiceYearCalcHander();
         // Unparsable or missing map entries have already become nulls or defaults by this point,
         // so the handler sees a parameter object whose fields may be unset rather than an error.
-        hander.setCalcServiceYearParam(param);
-        hander.handle();
-        return hander.getCalcServiceYearResult();
+        handler.setCalcServiceYearParam(param);
+        handler.handle();
+        return handler.getCalcServiceYearResult();
     }
 
     /**
@@ -272,8 +270,7 @@ public class HRPIEmployeeService implements IHRPIEmployeeService {
      * 获取日期值(字符串转为date)
      */
     private Date getDateValue(Map<String, String> paramMap, String key) {
-        String value = paramMap.get(key);
-        return parseDate(value);
+        return parseDate(paramMap.get(key));
     }
 
     /**
@@ -331,8 +328,7 @@ public class HRPIEmployeeService implements IHRPIEmployeeService {
         try {
             // Any other value is cast to String before parsing; text that HRDateTimeUtils cannot
             // parse yields null.
-            String dateStr = (String) value;
-            return HRDateTimeUtils.parseDate(dateStr);
+            return HRDateTimeUtils.parseDate((String) value);
         } catch (ParseException e) {
             // 解析失败
             return null;

@@ -21,15 +21,13 @@ public class HRPIPersonGenericService implements IHRPIPersonGenericService {
     @Override
     public Map<String, Object> saveBatch(Map<String, Object> paramMap) {
         ResponseResult saveBatchResult = IPersonGenericService.getInstance().saveBatch(paramMap);
-        Map<String, Object> retMap = transferResultToMap(saveBatchResult);
-        return retMap;
+        return transferResultToMap(saveBatchResult);
     }
 
     @Override
     public Map<String, Object> deleteBatch(Map<String, Object> paramMap) {
-        ResponseResult saveBatchResult = IPersonGenericService.getInstance().deleteBatch(paramMap);
-        Map<String, Object> retMap = transferResultToMap(saveBatchResult);
-        return retMap;
+        ResponseResult deleteBatchResult = IPersonGenericService.getInstance().deleteBatch(paramMap);
+        return transferResultToMap(deleteBatchResult);
     }
 
     /**
