@@ -439,18 +439,18 @@ public class AddEmployeeController implements Serializable {
         List<String> chgactionNumberList = employeeModels.stream().
                 map(EmployeeModel::getChgaction_number).
                 collect(Collectors.toList());
-        Map<String, DynamicObject> chgRecordDyMap;
+        Map<String, DynamicObject> chgActionDyMap;
         if (!chgactionNumberList.isEmpty()) {
             QFilter filter = new QFilter("number", "in", chgactionNumberList);
             filter.and(QFilterUtil.getEnable()).and(new QFilter("status", "=", "C"));
             // Only id, number and chgcategory.id are loaded, which are exactly the fields
             // setChgRecordHeadInfo reads.
-            DynamicObject[] chgRecordDy = IChgActionDomainService.getInstance().queryOriginalArray("id,number,chgcategory.id", new QFilter[]{filter});
+            DynamicObject[] chgActionDys = IChgActionDomainService.getInstance().queryOriginalArray("id,number,chgcategory.id", new QFilter[]{filter});
             // Duplicate action numbers keep the first row; an action filtered out by the enable
             // and status C filters is simply absent, so that employee gets the default action.
-            chgRecordDyMap = Arrays.stream(chgRecordDy).collect(Collectors.toMap(item -> item.getString("number"), item -> item, (k1, k2) -> k1));
+            chgActionDyMap = Arrays.stream(chgActionDys).collect(Collectors.toMap(item -> item.getString("number"), item -> item, (k1, k2) -> k1));
         } else {
-            chgRecordDyMap = new HashMap<>();
+            chgActionDyMap = new HashMap<>();
         }
         // 构造事务变动记录,倒序循环
         for (int i = employeeModels.size() - 1; i >= 0; i--) {
@@ -458,7 +458,7 @@ public class AddEmployeeController implements Serializable {
             long id = chgRecordIds[i];
             chgDy.set("id", id);
             EmployeeModel employeeModel = employeeModels.get(i);
-            setChgRecordHeadInfo(chgDy, employeeModel, chgRecordDyMap);
+            setChgRecordHeadInfo(chgDy, employeeModel, chgActionDyMap);
             // Keys are the id as a decimal string, the same form getSaveErrorMsg produces with
             // String.valueOf, so validation errors can be matched back to records.
             chgRecordMap.put(String.valueOf(id), chgDy);
@@ -553,7 +553,7 @@ public class AddEmployeeController implements Serializable {
         Map<String, DynamicObject> keyFieldMap = new HashMap<>(16);
         // The employee is converted first because setKeyField on later entities reads ids from
         // keyFieldMap, which holds only entities already converted and listed in
-        // TransferUtils.getKeySet.
+        // TransferUtils.getKeyMap.
         createDyCollection("hrpi_employee", employeeModel, changeReqData, keyFieldMap);
         createDyCollection("hrpi_assignment", employeeModel.getAssignments(), changeReqData, keyFieldMap);
         createDyCollection("hrpi_empentrel", employeeModel.getEmpentrel(), changeReqData, keyFieldMap);
@@ -583,13 +583,13 @@ public class AddEmployeeController implements Serializable {
             return;
         }
 
-        Comparator<DynamicObject> comparator1 = Comparator.comparing(e -> e.getLong("assignment.id"));
-        Comparator<DynamicObject> comparator2 = Comparator.comparing(e -> e.getDate("startdate"));
-        Comparator<DynamicObject> comparator3 = Comparator.comparing(e -> e.getInt("timeseq"));
+        Comparator<DynamicObject> byAssignmentId = Comparator.comparing(e -> e.getLong("assignment.id"));
+        Comparator<DynamicObject> byStartDate = Comparator.comparing(e -> e.getDate("startdate"));
+        Comparator<DynamicObject> byTimeseq = Comparator.comparing(e -> e.getInt("timeseq"));
         // Sorting by assignment id, then start date, then timeseq, and merging with (e1, e2) -> e2
         // maps each assignment to its last relation in that order: the latest start date, ties
         // broken by the highest timeseq.
-        Comparator<DynamicObject> comparator = comparator1.thenComparing(comparator2).thenComparing(comparator3);
+        Comparator<DynamicObject> comparator = byAssignmentId.thenComparing(byStartDate).thenComparing(byTimeseq);
         // 取行政任职组织主职且任职日期为最新的任职经历
         Map<Long, DynamicObject> empPosOrgRelGroup = empPosOrgRelDys.stream().
                 filter(empPosOrgRel -> {
@@ -643,8 +643,8 @@ public class AddEmployeeController implements Serializable {
         DynamicObjectCollection dyCol = new DynamicObjectCollection();
         MainEntityType dataEntityType = EntityMetadataCache.getDataEntityType(entityNumber);
         // 用于记录需要关联的外键
-        Map<String, String> keySet = TransferUtils.getKeySet();
-        boolean isKey = keySet.containsKey(entityNumber);
+        Map<String, String> keyMap = TransferUtils.getKeyMap();
+        boolean isKey = keyMap.containsKey(entityNumber);
         if (model instanceof List) {
             List<Object> modelList = (List<Object>) model;
             // Ids for a list entity are generated in one batch, one per item, by index.
@@ -656,8 +656,8 @@ public class AddEmployeeController implements Serializable {
                 // generated id goes unused.
                 if (dy != null) {
                     dy.set("id", ids[i]);
-                    // 若实体编码为keySet中的key，则组装数据需要自带上keyField的属性字段
-                    setKeyField(item, dy, keySet, keyFieldMap);
+                    // 若实体编码为keyMap中的key，则组装数据需要自带上keyField的属性字段
+                    setKeyField(item, dy, keyMap, keyFieldMap);
                     dyCol.add(dy);
                 }
             }
@@ -677,7 +677,7 @@ public class AddEmployeeController implements Serializable {
                 if (isKey) {
                     keyFieldMap.put(entityNumber, dy);
                 }
-                setKeyField(model, dy, keySet, keyFieldMap);
+                setKeyField(model, dy, keyMap, keyFieldMap);
                 dyCol.add(dy);
             }
         }
@@ -693,21 +693,21 @@ public class AddEmployeeController implements Serializable {
 
 
     /**
-     * 若实体编码为keySet中的key，则组装数据需要自带上keyField的属性字段
+     * 若实体编码为keyMap中的key，则组装数据需要自带上keyField的属性字段
      *
      * @param model
      * @param dy
-     * @param keySet
+     * @param keyMap
      * @param keyFieldMap key为实体编码，value为动态对象
      * @throws IllegalAccessException
      * @throws InvocationTargetException
      * @throws NoSuchMethodException
      */
-    private void setKeyField(Object model, DynamicObject dy, Map<String, String> keySet, Map<String/*实体编码*/, DynamicObject> keyFieldMap) throws IllegalAccessException, InvocationTargetException, NoSuchMethodException {
+    private void setKeyField(Object model, DynamicObject dy, Map<String, String> keyMap, Map<String/*实体编码*/, DynamicObject> keyFieldMap) throws IllegalAccessException, InvocationTargetException, NoSuchMethodException {
         // For each referenceable entity whose key field the model declares, the entity's id is
         // copied onto the model and the DynamicObject itself is linked; that entity must already
         // be in keyFieldMap.
-        for (Map.Entry<String, String> entry : keySet.entrySet()) {
+        for (Map.Entry<String, String> entry : keyMap.entrySet()) {
             String fieldKey = entry.getValue();
             Set<String> fieldSet = TransferUtils.getFieldSet(model);
             if (fieldSet.contains(fieldKey)) {
@@ -926,14 +926,14 @@ public class AddEmployeeController implements Serializable {
      *
      * @param recordObj
      * @param employeeModel
-     * @param chgRecordDyMap key为事务事项编码
+     * @param chgActionDyMap key为事务事项编码
      */
-    private void setChgRecordHeadInfo(DynamicObject recordObj, EmployeeModel employeeModel, Map<String, DynamicObject> chgRecordDyMap) {
+    private void setChgRecordHeadInfo(DynamicObject recordObj, EmployeeModel employeeModel, Map<String, DynamicObject> chgActionDyMap) {
         String chgActionNumber = employeeModel.getChgaction_number();
         // Falls back to fixed defaults when the request gives no action number or the number was
         // not among the actions returned by the query.
-        if (HRStringUtils.isNotEmpty(chgActionNumber) && chgRecordDyMap.get(chgActionNumber) != null) {
-            DynamicObject chgActionDy = chgRecordDyMap.get(chgActionNumber);
+        if (HRStringUtils.isNotEmpty(chgActionNumber) && chgActionDyMap.get(chgActionNumber) != null) {
+            DynamicObject chgActionDy = chgActionDyMap.get(chgActionNumber);
             // 事务事项
             recordObj.set("chgaction", chgActionDy.getLong("id"));
             // 事务类型
@@ -993,10 +993,10 @@ public class AddEmployeeController implements Serializable {
             // comes from the model's en_US.
             if (value instanceof MultiLanguageModel) {
                 LocaleString localeString = new LocaleString();
-                MultiLanguageModel langMap = (MultiLanguageModel) value;
-                localeString.setLocaleValue_zh_CN(langMap.getZh_CN());
-                localeString.setLocaleValue_zh_TW(langMap.getZh_TW());
-                localeString.setLocaleValue_en(langMap.getEn_US());
+                MultiLanguageModel multiLanguageModel = (MultiLanguageModel) value;
+                localeString.setLocaleValue_zh_CN(multiLanguageModel.getZh_CN());
+                localeString.setLocaleValue_zh_TW(multiLanguageModel.getZh_TW());
+                localeString.setLocaleValue_en(multiLanguageModel.getEn_US());
                 dy.set(key, localeString);
                 continue;
             }

@@ -178,7 +178,7 @@ public class TransferUtils {
 	/**
 	 * 获取关联关系字段map
 	 */
-	public static Map<String, String> getKeySet() {
+	public static Map<String, String> getKeyMap() {
 		// Returns the same immutable map on every call, keyed by entity number, with the request
 		// key name as the value.
 		return KEY_MAP;
