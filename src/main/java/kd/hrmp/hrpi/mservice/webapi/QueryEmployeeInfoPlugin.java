@@ -78,13 +78,13 @@ public class QueryEmployeeInfoPlugin implements ApiSerializerPlugin {
                 List<Object> idList = rows.stream().map(row -> row.get("id")).collect(Collectors.toList());
 
                 // 获得id对应的assignmentId
-                DynamicObject[] assignment = SERVICE_HELPER.load("assignment.id",
+                DynamicObject[] employees = SERVICE_HELPER.load("assignment.id",
                         new QFilter[]{new QFilter("id", "in", idList)});
                 // Maps employee id to assignment id, and keeps the first value when an id repeats.
                 // The position and job steps accept a record only when its assignment.id equals
                 // this value. For example, an entry 101→5001 keeps a record with employee 101 and
                 // assignment 5001 and drops one with assignment 5002.
-                Map<Long, Long> assignmentIdMap = Arrays.stream(assignment).collect(Collectors.toMap(
+                Map<Long, Long> assignmentIdMap = Arrays.stream(employees).collect(Collectors.toMap(
                         obj -> obj.getLong("id"),
                         obj -> obj.getLong("assignment.id"),
                         (existing, replacement) -> existing));
@@ -93,7 +93,7 @@ public class QueryEmployeeInfoPlugin implements ApiSerializerPlugin {
                 addPerContactInfo(rows);
 
                 // 新增工作信息，并获得人员-人员岗位关联映射表
-                Map<Long, DynamicObject> empPosOrgRelMap = addEmpposorgrelInfoAndReturnIdSet(rows, assignmentIdMap);
+                Map<Long, DynamicObject> empPosOrgRelMap = addEmpposorgrelInfoAndReturnMap(rows, assignmentIdMap);
 
                 // 新增职务信息
                 addEmpJobRelInfo(rows, assignmentIdMap);
@@ -177,8 +177,8 @@ public class QueryEmployeeInfoPlugin implements ApiSerializerPlugin {
     /**
      * @description: 新增工作信息，并以字典形式返回人员-人员岗位关联映射表
      */
-    private Map<Long, DynamicObject> addEmpposorgrelInfoAndReturnIdSet(List<Map<String, Object>> rows,
-                                                                       Map<Long, Long> assignmentIdMap) {
+    private Map<Long, DynamicObject> addEmpposorgrelInfoAndReturnMap(List<Map<String, Object>> rows,
+                                                                     Map<Long, Long> assignmentIdMap) {
 
         // Casts every row id to Long, so a row whose id is not a Long throws and triggers the
         // fallback in serialize. It then queries the current primary position relations for those
@@ -349,13 +349,13 @@ public class QueryEmployeeInfoPlugin implements ApiSerializerPlugin {
         LOGGER.info("QueryEmployeeInfoPlugin_addSuperiorInfo_start");
 
         // 获得人员岗位关联id列表
-        List<Long> idSet = empPosOrgRelMap.values().stream().map(dy -> dy.getLong("id")).collect(Collectors.toList());
+        List<Long> empPosOrgRelIds = empPosOrgRelMap.values().stream().map(dy -> dy.getLong("id")).collect(Collectors.toList());
 
         // 查询获得当前时间有效的直接上级列表
         IEmpSupRelApplicationService instance = IEmpSupRelApplicationService.getInstance();
         // The returned map is keyed by position relation id, not employee id. That is why each row
         // is translated through empPosOrgRelMap before the lookup.
-        Map<Long, List<Map<String, Object>>> superiorInfosMap = instance.queryDirectSuperiorByEmpPosOrgRelId(idSet, new Date());
+        Map<Long, List<Map<String, Object>>> superiorInfosMap = instance.queryDirectSuperiorByEmpPosOrgRelId(empPosOrgRelIds, new Date());
 
         // 判空
         if (superiorInfosMap == null || superiorInfosMap.isEmpty()) {
